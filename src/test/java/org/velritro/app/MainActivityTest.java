@@ -1,11 +1,12 @@
 package org.velritro.app;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.webkit.*;
-import java.util.Scanner;
+import androidx.core.content.FileProvider;
+import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -16,7 +17,7 @@ import org.robolectric.shadows.ShadowWebView;
 @Config(shadows = MainActivityTest.ShadowServiceWorkerController.class)
 public class MainActivityTest {
 
-    /** Stand-in: Robolectric has no WebView provider, so this service worker controller does nothing. */
+    /** Stand-in for the service worker controller, which Robolectric lacks. */
     @Implements(ServiceWorkerController.class)
     public static class ShadowServiceWorkerController {
         @Implementation
@@ -30,13 +31,20 @@ public class MainActivityTest {
 
     @Test
     public void launchLoadsBundledPage() throws Exception {
-        // Stand-in: the installed WebView package that Robolectric lacks.
+        // Stand-in: the installed WebView package, which Robolectric lacks.
         PackageInfo webView = new PackageInfo();
         webView.packageName = "com.android.webview";
         webView.versionName = "120";
         ShadowWebView.setCurrentWebViewPackage(webView);
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        assertEquals("https://localhost", shadowOf(activity.getBridge().getWebView()).getLastLoadedUrl());
-        assertTrue(new Scanner(activity.getAssets().open("public/index.html")).useDelimiter("\\A").next().contains("<head>"));
+        assertEquals("https://localhost", Shadows.shadowOf(activity.getBridge().getWebView()).getLastLoadedUrl());
+        assertTrue(new String(activity.getAssets().open("public/index.html").readAllBytes()).contains("<head>"));
+    }
+
+    @Test
+    public void photoFileGetsContentUri() {
+        var context = RuntimeEnvironment.getApplication();
+        File photo = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo.jpg");
+        assertEquals("content", FileProvider.getUriForFile(context, "org.velritro.app.fileprovider", photo).getScheme());
     }
 }
